@@ -1,0 +1,70 @@
+package j$.util.stream;
+
+import j$.util.Collection$_EL;
+import j$.util.function.BiFunction;
+import j$.util.function.BinaryOperator;
+
+/**
+ * Reduction sink with a seed: begin resets state to the seed, accept folds each element in with
+ * reducer, and combine merges another partial result using combiner.
+ */
+class ReduceOps$1ReducingSink extends ReduceOps$Box implements ReduceOps$AccumulatingSink {
+   final Object seed;
+   final BiFunction reducer;
+   final BinaryOperator combiner;
+
+   ReduceOps$1ReducingSink(Object obj, BiFunction biFunction, BinaryOperator binaryOperator) {
+      this.seed = obj;
+      this.reducer = biFunction;
+      this.combiner = binaryOperator;
+   }
+
+   @Override
+   public void accept(Object obj) {
+      this.state = this.reducer.apply(this.state, obj);
+   }
+
+   @Override
+   public void begin(long j) {
+      // Every traversal starts from this same seed object, so it must act as an identity for
+      // reducer.
+      this.state = this.seed;
+   }
+
+   @Override
+   public void combine(ReduceOps$AccumulatingSink reduceOps$AccumulatingSink) {
+      // The other sink must be this same class; any other AccumulatingSink fails the cast with
+      // ClassCastException.
+      ReduceOps$Box other = (ReduceOps$1ReducingSink) reduceOps$AccumulatingSink;
+      Object apply = this.combiner.apply(this.state, other.state);
+      this.state = apply;
+   }
+
+   // Primitive values are not accepted by this reference sink.
+   @Override
+   public void accept(double d) {
+      Collection$_EL.$default$acceptb(this);
+      throw null;
+   }
+
+   @Override
+   public void accept(int i) {
+      Collection$_EL.$default$accept(this);
+      throw null;
+   }
+
+   @Override
+   public void accept(long l) {
+      Collection$_EL.$default$accepta(this);
+      throw null;
+   }
+
+   @Override
+   public boolean cancellationRequested() {
+      return false;
+   }
+
+   @Override
+   public void end() {
+   }
+}

@@ -1,0 +1,82 @@
+package j$.util.stream;
+
+import j$.util.Collection$_EL;
+import j$.util.Optional;
+import j$.util.function.BinaryOperator;
+
+/**
+ * Reduction without a seed: the first element becomes the state and later ones are folded in with
+ * operator. get returns Optional.empty() when no element arrived.
+ */
+class ReduceOps$2ReducingSink implements ReduceOps$AccumulatingSink {
+   private boolean empty;
+   private Object state;
+   final BinaryOperator operator;
+
+   ReduceOps$2ReducingSink(BinaryOperator binaryOperator) {
+      this.operator = binaryOperator;
+   }
+
+   @Override
+   public void accept(Object obj) {
+      // The flag, not the state, records whether anything has arrived, because state starts out
+      // null.
+      if (this.empty) {
+         this.empty = false;
+         this.state = obj;
+         return;
+      }
+      Object apply = this.operator.apply(this.state, obj);
+      this.state = apply;
+   }
+
+   @Override
+   public void begin(long size) {
+      // begin must run before accept, because a freshly built sink has empty set to false.
+      this.empty = true;
+      this.state = null;
+   }
+
+   @Override
+   public void combine(ReduceOps$AccumulatingSink other) {
+      ReduceOps$2ReducingSink ror = (ReduceOps$2ReducingSink) other;
+      // An empty partial result leaves this one unchanged. A non-empty one is folded in as if it
+      // were one more element.
+      if (!ror.empty) {
+         accept(ror.state);
+      }
+   }
+
+   @Override
+   public Object get() {
+      return this.empty ? Optional.empty() : Optional.of(this.state);
+   }
+
+   // Primitive values are not accepted by this reference sink.
+   @Override
+   public void accept(double d) {
+      Collection$_EL.$default$acceptb(this);
+      throw null;
+   }
+
+   @Override
+   public void accept(int i) {
+      Collection$_EL.$default$accept(this);
+      throw null;
+   }
+
+   @Override
+   public void accept(long l) {
+      Collection$_EL.$default$accepta(this);
+      throw null;
+   }
+
+   @Override
+   public boolean cancellationRequested() {
+      return false;
+   }
+
+   @Override
+   public void end() {
+   }
+}
