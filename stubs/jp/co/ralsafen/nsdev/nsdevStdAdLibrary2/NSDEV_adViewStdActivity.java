@@ -65,14 +65,11 @@ public class NSDEV_adViewStdActivity extends Activity {
             ((TextView) findViewById(info.tv_appname_ID)).setText(info._app_name_string_ID);
         }
         if (info._btn_menu_ID != 0) {
-            findViewById(info._btn_menu_ID).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (bMenuAdClickEnd) {
-                        finishActivity();
-                    } else {
-                        openOptionsMenu();
-                    }
+            findViewById(info._btn_menu_ID).setOnClickListener(v -> {
+                if (bMenuAdClickEnd) {
+                    finishActivity();
+                } else {
+                    openOptionsMenu();
                 }
             });
         }
