@@ -21,6 +21,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Moves through the app the way a person does: clicks, menus and results. */
@@ -82,9 +83,14 @@ final class Nav {
         return texts;
     }
 
-    static boolean played(Activity activity, int rawId) {
+    /** The screen's sound pool, which tells what it played. */
+    static ShadowSoundPool pool(Activity activity) {
         SoundPool pool = ReflectionHelpers.getField(activity, "mSoundPool");
-        return shadowOf(pool).wasResourcePlayed(rawId);
+        return shadowOf(pool);
+    }
+
+    static boolean played(Activity activity, int rawId) {
+        return pool(activity).wasResourcePlayed(rawId);
     }
 
     /** The drawable resource an ImageView shows. */

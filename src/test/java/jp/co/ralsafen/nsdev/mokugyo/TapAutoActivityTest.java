@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Menu;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class TapAutoActivityTest {
@@ -32,8 +30,7 @@ public class TapAutoActivityTest {
     }
 
     private static int beats(TapAutoActivity auto, int rawId) {
-        SoundPool pool = ReflectionHelpers.getField(auto, "mSoundPool");
-        return shadowOf(pool).getResourcePlaybacks(rawId).size();
+        return Nav.pool(auto).getResourcePlaybacks(rawId).size();
     }
 
     private static String timer(TapAutoActivity auto) {
