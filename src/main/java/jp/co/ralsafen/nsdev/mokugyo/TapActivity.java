@@ -508,7 +508,7 @@ public class TapActivity extends NSDEV_adViewStdActivity
 																int_volume=settings.getInt("int_volume", manager.getStreamVolume(AudioManager.STREAM_MUSIC));
 
 																// When a key is missing, the current value (default
-																// 10) is kept.
+																// 10 for a first button, 2 for a second) is kept.
 																int_tap[0][0]=settings.getInt("int_tap00",int_tap[0][0]);
 																int_tap[0][1]=settings.getInt("int_tap01",int_tap[0][1]);
 																int_tap[1][0]=settings.getInt("int_tap10",int_tap[1][0]);
