@@ -70,7 +70,7 @@ public class KeyboardActivity extends NSDEV_adViewStdActivity {
         // 61 is the default when the extra is absent. For any other unlisted value the image is
         // left as the layout has it, and SetSound loads nothing, so every id stays 0.
         this.int_tap_type = getIntent().getIntExtra("int_tap_type", int_sound_type_mokugyo);
-        ImageView iv_type = (ImageView) findViewById(R.id.iv_type);
+        ImageView iv_type = findViewById(R.id.iv_type);
         switch (this.int_tap_type) {
             case int_sound_type_mokugyo:
                 iv_type.setImageResource(R.drawable.mokugyo00);
@@ -82,7 +82,7 @@ public class KeyboardActivity extends NSDEV_adViewStdActivity {
                 iv_type.setImageResource(R.drawable.orin00);
                 break;
         }
-        this.skbar_volume = (SeekBar) findViewById(R.id.skbar_volume);
+        this.skbar_volume = findViewById(R.id.skbar_volume);
         // The bar range is the stream's own maximum; for example, 0..15 if the device reports 15.
         // The same stream 3 is used for reading, setting and saving the volume.
         this.skbar_volume.setMax(this.manager.getStreamMaxVolume(3));

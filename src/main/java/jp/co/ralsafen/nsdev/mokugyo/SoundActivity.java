@@ -232,7 +232,7 @@ public class SoundActivity extends NSDEV_adViewStdActivity {
 
         // InflaterListAdapterを作成
         SoundInflaterListAdapter adapter = new SoundInflaterListAdapter(this, listData);
-        ListView listView = (ListView) findViewById(R.id.iv_sound);
+        ListView listView = findViewById(R.id.iv_sound);
         // アダプターを、リストビューにセット
         listView.setAdapter(adapter);
         // Saves the x of each touch event and returns false so the list still handles the tap. The

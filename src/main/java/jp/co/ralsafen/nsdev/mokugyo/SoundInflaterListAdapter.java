@@ -54,16 +54,16 @@ public class SoundInflaterListAdapter extends BaseAdapter {
         if (convertView == null) convertView = layoutInflater.inflate(R.layout.sound_line, null);
         // Title, image and mark are set on every call, so a recycled row never keeps another row's
         // content.
-        TextView tv_title = (TextView) convertView.findViewById(R.id.tv_title);
+        TextView tv_title = convertView.findViewById(R.id.tv_title);
         // リストデータの、positionの行に当たるデータを設定
         tv_title.setText(listInflaterData.get(position).getTextline0());
-        ImageView iv_01 = (ImageView) convertView.findViewById(R.id.iv_01);
+        ImageView iv_01 = convertView.findViewById(R.id.iv_01);
         // The image is looked up by name each time a row is drawn. getIdentifier returns 0 when no
         // drawable has that name.
         String target_name = listInflaterData.get(position).getTextline1();
         // 同じパッケージ内部のdrawableからこのImageResourceの名前のイメージリソースIDを取得する。
         iv_01.setImageResource(parent.getContext().getResources().getIdentifier(target_name, "drawable", parent.getContext().getPackageName()));
-        ImageView iv_sound_selected = (ImageView) convertView.findViewById(R.id.iv_sound_selected);
+        ImageView iv_sound_selected = convertView.findViewById(R.id.iv_sound_selected);
         // Only flag 1 counts as selected.
         if (listInflaterData.get(position).getFlag() == 1)
             iv_sound_selected.setImageResource(parent.getContext().getResources().getIdentifier("checked1", "drawable", parent.getContext().getPackageName()));

@@ -189,7 +189,7 @@ public class TapActivity extends NSDEV_adViewStdActivity
 		int_tap_type=getIntent().getIntExtra("int_tap_type",1);
 
 		// ボリュームシークバー
-		skbar_volume=(SeekBar)findViewById(R.id.skbar_volume);
+		skbar_volume=findViewById(R.id.skbar_volume);
 		// The bar runs from 0 to the music stream maximum.
 		// It only shows the saved volume; the stream itself
 		// changes when the user lets go of the bar.
@@ -391,7 +391,7 @@ public class TapActivity extends NSDEV_adViewStdActivity
 		}
 
 		// 木魚1
-		iv=(ImageView)findViewById(R.id.iv_tap_mokugyo1);
+		iv=findViewById(R.id.iv_tap_mokugyo1);
 		// Writing the same visibility back into int_tap_flag
 		// leaves it unchanged. setMenu later reads these
 		// flags to decide which menu entries to show.
@@ -401,35 +401,35 @@ public class TapActivity extends NSDEV_adViewStdActivity
 		int_tap_flag[0][0]=int_volume;
 
 		// 木魚2
-		iv=(ImageView)findViewById(R.id.iv_tap_mokugyo2);
+		iv=findViewById(R.id.iv_tap_mokugyo2);
 		iv.setImageResource(int_mokugyo[int_tap[0][1]]);
 		int_volume=int_tap_flag[0][1];
 		iv.setVisibility(int_volume);
 		int_tap_flag[0][1]=int_volume;
 
 		// 木鉦1
-		iv=(ImageView)findViewById(R.id.iv_tap_mokusyou1);
+		iv=findViewById(R.id.iv_tap_mokusyou1);
 		iv.setImageResource(int_mokusyou[int_tap[1][0]]);
 		int_volume=int_tap_flag[1][0];
 		iv.setVisibility(int_volume);
 		int_tap_flag[1][0]=int_volume;
 
 		// 木鉦2
-		iv=(ImageView)findViewById(R.id.iv_tap_mokusyou2);
+		iv=findViewById(R.id.iv_tap_mokusyou2);
 		iv.setImageResource(int_mokusyou[int_tap[1][1]]);
 		int_volume=int_tap_flag[1][1];
 		iv.setVisibility(int_volume);
 		int_tap_flag[1][1]=int_volume;
 
 		// リン1
-		iv=(ImageView)findViewById(R.id.iv_tap_orin1);
+		iv=findViewById(R.id.iv_tap_orin1);
 		iv.setImageResource(int_orin[int_tap[2][0]]);
 		int_volume=int_tap_flag[2][0];
 		iv.setVisibility(int_volume);
 		int_tap_flag[2][0]=int_volume;
 
 		// リン2
-		iv=(ImageView)findViewById(R.id.iv_tap_orin2);
+		iv=findViewById(R.id.iv_tap_orin2);
 		iv.setImageResource(int_orin[int_tap[2][1]]);
 		int_volume=int_tap_flag[2][1];
 		iv.setVisibility(int_volume);

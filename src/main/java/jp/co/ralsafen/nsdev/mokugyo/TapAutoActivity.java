@@ -206,9 +206,9 @@ public class TapAutoActivity extends NSDEV_adViewStdActivity {
 
 		// 画像
 		//	自動演奏
-		iv_play = (ImageView)findViewById(R.id.iv_play);
+		iv_play = findViewById(R.id.iv_play);
 		// 音量設定
-		skbar_volume = (SeekBar)findViewById(R.id.skbar_volume);
+		skbar_volume = findViewById(R.id.skbar_volume);
 		// Progress is the STREAM_MUSIC volume index, so the range is 0 to the stream maximum.
 		skbar_volume.setMax(manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
 		skbar_volume.setProgress(int_volume);
@@ -228,7 +228,7 @@ public class TapAutoActivity extends NSDEV_adViewStdActivity {
 		});
 
 	    // テンポ設定
-		skbar_tempo = (SeekBar)findViewById(R.id.skbar_tempo);
+		skbar_tempo = findViewById(R.id.skbar_tempo);
 		// Progress 0..1900 maps to tempo 100..2000 ms between beats. A tempo of 1000 gives
 		// progress 900.
 		skbar_tempo.setMax(int_tempo_max - int_tempo_min );
@@ -278,7 +278,7 @@ public class TapAutoActivity extends NSDEV_adViewStdActivity {
 			// mStartTime_calc is not reset here, so the countdown keeps running from the time
 			// auto-play was first started.
 			lCheck_EndTimer = lEndTimer * 60 * 1000 ;
-			mHandler_calc.postDelayed(mUpdateTimeTask_calc, (long)updatetime);
+			mHandler_calc.postDelayed(mUpdateTimeTask_calc, updatetime);
 		}
 
 	}
@@ -386,7 +386,7 @@ public class TapAutoActivity extends NSDEV_adViewStdActivity {
 		}
 
 		// タップ１(木魚)
-		ImageView iv_tap_mokugyo1 = (ImageView)findViewById(R.id.iv_tap_mokugyo1);
+		ImageView iv_tap_mokugyo1 = findViewById(R.id.iv_tap_mokugyo1);
 		// int_tap values index arrays of 13 entries, so each must stay within 0..12. They are
 		// loaded from preferences with 6 as the default.
 		iv_tap_mokugyo1.setImageResource(int_mokugyo[int_tap[0]]);
@@ -395,17 +395,17 @@ public class TapAutoActivity extends NSDEV_adViewStdActivity {
 		// View.VISIBLE.
 		int_tap_flag[0] = iSoundTap1 ;
 		// タップ２(木鉦)
-		ImageView iv_tap_mokusyou1 = (ImageView)findViewById(R.id.iv_tap_mokusyou1);
+		ImageView iv_tap_mokusyou1 = findViewById(R.id.iv_tap_mokusyou1);
 		iv_tap_mokusyou1.setImageResource(int_mokusyou[int_tap[1]]);
 		iv_tap_mokusyou1.setVisibility(iSoundTap2) ;
 		int_tap_flag[1] = iSoundTap2 ;
 		// タップ3(鈴)
-		ImageView iv_tap_orin1 = (ImageView)findViewById(R.id.iv_tap_orin1);
+		ImageView iv_tap_orin1 = findViewById(R.id.iv_tap_orin1);
 		iv_tap_orin1.setImageResource(int_orin[int_tap[2]]);
 		iv_tap_orin1.setVisibility(iSoundTap3) ;
 		int_tap_flag[2] = iSoundTap3 ;
 		// タイマー
-		tv_timer = (TextView)findViewById(R.id.tv_timer);
+		tv_timer = findViewById(R.id.tv_timer);
 		tv_timer.setVisibility(View.GONE);
 		setCheckEndTimer() ;
 		// 残り時間 表示
@@ -448,7 +448,7 @@ public class TapAutoActivity extends NSDEV_adViewStdActivity {
 					// Each start counts down the full timer length from the current uptime.
 					lCheck_EndTimer = lEndTimer * 60 * 1000 ;
 					PgCommon.PgInfo.mStartTime_calc = SystemClock.uptimeMillis();
-					mHandler_calc.postDelayed(mUpdateTimeTask_calc, (long)updatetime);
+					mHandler_calc.postDelayed(mUpdateTimeTask_calc, updatetime);
 				} else {
 					stopSound() ;
 				    tv_timer.setText(getTimeString(0 , 0 , lCheck_EndTimer)) ;
@@ -518,7 +518,7 @@ public class TapAutoActivity extends NSDEV_adViewStdActivity {
 		// 999 ms past the end still shows "0:00".
 		long leftTimeInMilliseconds = lEndTime - (lCheckTime - lStartTime);
 		// 分・秒
-		long seconds = (long) (leftTimeInMilliseconds / 1000);
+		long seconds = leftTimeInMilliseconds / 1000;
 		long minutes = seconds / 60;
 		seconds = seconds % 60;
 		// 表示文字
@@ -714,7 +714,7 @@ public class TapAutoActivity extends NSDEV_adViewStdActivity {
 		      builder.setSingleChoiceItems(timeset_list, (int)(lEndTimer-1), new DialogInterface.OnClickListener() {
 		          @Override
 		          public void onClick(DialogInterface dialog, int which) {
-		            lEndTimer = (long)which + 1;
+		            lEndTimer = which + 1;
 					save_preferences() ;
 					setCheckEndTimer() ;
 					// 自動演奏が停止中の場合のみ変更可能
