@@ -36,8 +36,7 @@ class ReduceOps$1ReducingSink extends ReduceOps$Box implements ReduceOps$Accumul
       // The other sink must be this same class; any other AccumulatingSink fails the cast with
       // ClassCastException.
       ReduceOps$Box other = (ReduceOps$1ReducingSink) reduceOps$AccumulatingSink;
-      Object apply = this.combiner.apply(this.state, other.state);
-      this.state = apply;
+      this.state = this.combiner.apply(this.state, other.state);
    }
 
    // Primitive values are not accepted by this reference sink.

@@ -26,8 +26,7 @@ class ReduceOps$2ReducingSink implements ReduceOps$AccumulatingSink {
          this.state = obj;
          return;
       }
-      Object apply = this.operator.apply(this.state, obj);
-      this.state = apply;
+      this.state = this.operator.apply(this.state, obj);
    }
 
    @Override

@@ -37,8 +37,7 @@ class ReduceOps$3ReducingSink extends ReduceOps$Box implements ReduceOps$Accumul
       ReduceOps$Box other = (ReduceOps$3ReducingSink) reduceOps$AccumulatingSink;
       // The returned value, not the left container, becomes the state, so combiner may return
       // either argument or a new object.
-      Object apply = this.combiner.apply(this.state, other.state);
-      this.state = apply;
+      this.state = this.combiner.apply(this.state, other.state);
    }
 
    // Primitive values are not accepted by this reference sink.

@@ -131,40 +131,22 @@ public class KeyboardActivity extends NSDEV_adViewStdActivity {
         this.mSoundPool = PgCommon.getSoundPool(13, 2);
         switch (this.int_tap_type) {
             case int_sound_type_mokugyo:
-                int i = 0;
-                while (true) {
-                    int[] ids = this.int_tap_sound_id;
-                    if (i < ids.length) {
-                        // Loading is asynchronous, so a tap right after opening may play nothing.
-                        // The returned id is what KeyOnClick plays.
-                        ids[i] = this.mSoundPool.load(this, this.int_sound_mokugyo[i], 1);
-                        i++;
-                    } else {
-                        return;
-                    }
+                for (int i = 0; i < this.int_tap_sound_id.length; i++) {
+                    // Loading is asynchronous, so a tap right after opening may play nothing.
+                    // The returned id is what KeyOnClick plays.
+                    this.int_tap_sound_id[i] = this.mSoundPool.load(this, this.int_sound_mokugyo[i], 1);
                 }
+                return;
             case int_sound_type_mokusyou:
-                int j = 0;
-                while (true) {
-                    int[] ids = this.int_tap_sound_id;
-                    if (j < ids.length) {
-                        ids[j] = this.mSoundPool.load(this, this.int_sound_mokusyou[j], 1);
-                        j++;
-                    } else {
-                        return;
-                    }
+                for (int i = 0; i < this.int_tap_sound_id.length; i++) {
+                    this.int_tap_sound_id[i] = this.mSoundPool.load(this, this.int_sound_mokusyou[i], 1);
                 }
+                return;
             case int_sound_type_orin:
-                int k = 0;
-                while (true) {
-                    int[] ids = this.int_tap_sound_id;
-                    if (k < ids.length) {
-                        ids[k] = this.mSoundPool.load(this, this.int_sound_orin[k], 1);
-                        k++;
-                    } else {
-                        return;
-                    }
+                for (int i = 0; i < this.int_tap_sound_id.length; i++) {
+                    this.int_tap_sound_id[i] = this.mSoundPool.load(this, this.int_sound_orin[i], 1);
                 }
+                return;
             default:
                 return;
         }

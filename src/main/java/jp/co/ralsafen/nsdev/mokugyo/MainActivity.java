@@ -179,7 +179,6 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 
 	@Override // jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.NSDEV_adViewStdActivity, android.app.Activity
 	public boolean onOptionsItemSelected(MenuItem item) {
-		item.getItemId();
 		// PgCommonMenu handles the item first. The base class still receives it afterwards, and
 		// its result is what gets returned.
 		PgCommonMenu.onOptionsItemSelected(this, this, item);

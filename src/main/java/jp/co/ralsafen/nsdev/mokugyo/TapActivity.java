@@ -336,9 +336,6 @@ public class TapActivity extends NSDEV_adViewStdActivity
 	private void SetIVView(int type)
 	{
 		ImageView iv;
-		// This local int_volume hides the volume field, so
-		// nothing in this method touches the stored volume.
-		int int_volume;
 
 		// 各ボタン可視設定
 		switch(type)
@@ -392,48 +389,33 @@ public class TapActivity extends NSDEV_adViewStdActivity
 
 		// 木魚1
 		iv=findViewById(R.id.iv_tap_mokugyo1);
-		// Writing the same visibility back into int_tap_flag
-		// leaves it unchanged. setMenu later reads these
-		// flags to decide which menu entries to show.
 		iv.setImageResource(int_mokugyo[int_tap[0][0]]);
-		int_volume=int_tap_flag[0][0];
-		iv.setVisibility(int_volume);
-		int_tap_flag[0][0]=int_volume;
+		iv.setVisibility(int_tap_flag[0][0]);
 
 		// 木魚2
 		iv=findViewById(R.id.iv_tap_mokugyo2);
 		iv.setImageResource(int_mokugyo[int_tap[0][1]]);
-		int_volume=int_tap_flag[0][1];
-		iv.setVisibility(int_volume);
-		int_tap_flag[0][1]=int_volume;
+		iv.setVisibility(int_tap_flag[0][1]);
 
 		// 木鉦1
 		iv=findViewById(R.id.iv_tap_mokusyou1);
 		iv.setImageResource(int_mokusyou[int_tap[1][0]]);
-		int_volume=int_tap_flag[1][0];
-		iv.setVisibility(int_volume);
-		int_tap_flag[1][0]=int_volume;
+		iv.setVisibility(int_tap_flag[1][0]);
 
 		// 木鉦2
 		iv=findViewById(R.id.iv_tap_mokusyou2);
 		iv.setImageResource(int_mokusyou[int_tap[1][1]]);
-		int_volume=int_tap_flag[1][1];
-		iv.setVisibility(int_volume);
-		int_tap_flag[1][1]=int_volume;
+		iv.setVisibility(int_tap_flag[1][1]);
 
 		// リン1
 		iv=findViewById(R.id.iv_tap_orin1);
 		iv.setImageResource(int_orin[int_tap[2][0]]);
-		int_volume=int_tap_flag[2][0];
-		iv.setVisibility(int_volume);
-		int_tap_flag[2][0]=int_volume;
+		iv.setVisibility(int_tap_flag[2][0]);
 
 		// リン2
 		iv=findViewById(R.id.iv_tap_orin2);
 		iv.setImageResource(int_orin[int_tap[2][1]]);
-		int_volume=int_tap_flag[2][1];
-		iv.setVisibility(int_volume);
-		int_tap_flag[2][1]=int_volume;
+		iv.setVisibility(int_tap_flag[2][1]);
 	}
 
 	//*************//
