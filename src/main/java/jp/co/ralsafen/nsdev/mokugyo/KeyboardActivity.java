@@ -2,6 +2,7 @@ package jp.co.ralsafen.nsdev.mokugyo;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -49,8 +50,8 @@ public class KeyboardActivity extends NSDEV_adViewStdActivity {
         new PgCommonAd().setAdInfo(arg);
 
         setAdMenuID(R.menu.menu_sub);
-        PgCommon.setMenuId(_nsdev_std_info, 2);
-        PgCommon.setHelpMenu(_nsdev_std_info, 2);
+        PgCommon.setMenuId(_nsdev_std_info, PgCommon.NSDevMenuIDInfo.Style_Sub_Ret);
+        PgCommon.setHelpMenu(_nsdev_std_info, PgCommon.NSDevMenuIDInfo.Style_Sub_Ret);
         _nsdev_std_info.tv_appname_ID = R.id.tv_appname;
         _nsdev_std_info._app_name_string_ID = R.string.app_name;
         _nsdev_std_info._copyright_string_ID = R.string.copyright;
@@ -84,8 +85,8 @@ public class KeyboardActivity extends NSDEV_adViewStdActivity {
         }
         this.skbar_volume = findViewById(R.id.skbar_volume);
         // The bar range is the stream's own maximum; for example, 0..15 if the device reports 15.
-        // The same stream 3 is used for reading, setting and saving the volume.
-        this.skbar_volume.setMax(this.manager.getStreamMaxVolume(3));
+        // The same music stream is used for reading, setting and saving the volume.
+        this.skbar_volume.setMax(this.manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         this.skbar_volume.setProgress(this.int_volume);
         this.skbar_volume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override // android.widget.SeekBar.OnSeekBarChangeListener
@@ -101,7 +102,7 @@ public class KeyboardActivity extends NSDEV_adViewStdActivity {
                 // The volume is applied and saved only when the drag ends, not on every step.
                 KeyboardActivity.this.int_volume = sb.getProgress();
                 // Flags 0 changes the volume without showing the system volume panel.
-                KeyboardActivity.this.manager.setStreamVolume(3, KeyboardActivity.this.int_volume, 0);
+                KeyboardActivity.this.manager.setStreamVolume(AudioManager.STREAM_MUSIC, KeyboardActivity.this.int_volume, 0);
                 KeyboardActivity.this.save_preferences();
             }
         });
@@ -128,7 +129,7 @@ public class KeyboardActivity extends NSDEV_adViewStdActivity {
         if (this.mSoundPool != null) {
             this.mSoundPool.release();
         }
-        this.mSoundPool = PgCommon.getSoundPool(13, 2);
+        this.mSoundPool = PgCommon.getSoundPool(13, AudioAttributes.CONTENT_TYPE_MUSIC);
         switch (this.int_tap_type) {
             case int_sound_type_mokugyo:
                 for (int i = 0; i < this.int_tap_sound_id.length; i++) {
@@ -249,13 +250,13 @@ public class KeyboardActivity extends NSDEV_adViewStdActivity {
     }
 
     private void load_preferences() {
-        SharedPreferences preferences = getSharedPreferences(this.string_SharedPreferences, 0);
+        SharedPreferences preferences = getSharedPreferences(this.string_SharedPreferences, MODE_PRIVATE);
         // Falls back to the current stream volume when nothing has been saved yet.
-        this.int_volume = preferences.getInt("int_volume", this.manager.getStreamVolume(3));
+        this.int_volume = preferences.getInt("int_volume", this.manager.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     private void save_preferences() {
-        SharedPreferences preferences = getSharedPreferences(this.string_SharedPreferences, 0);
+        SharedPreferences preferences = getSharedPreferences(this.string_SharedPreferences, MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("int_volume", this.int_volume);
         // commit writes synchronously, so the value is stored before this returns.

@@ -27,8 +27,8 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 		new PgCommonAd().setAdInfo(arg);
 
 		setAdMenuID(R.menu.menu);
-		PgCommon.setMenuId(_nsdev_std_info, 0);
-		PgCommon.setHelpMenu(_nsdev_std_info, 0);
+		PgCommon.setMenuId(_nsdev_std_info, PgCommon.NSDevMenuIDInfo.Style_Main_End);
+		PgCommon.setHelpMenu(_nsdev_std_info, PgCommon.NSDevMenuIDInfo.Style_Main_End);
 		_nsdev_std_info.tv_appname_ID = R.id.tv_appname;
 		_nsdev_std_info._app_name_string_ID = R.string.app_name;
 		_nsdev_std_info._copyright_string_ID = R.string.copyright;
@@ -170,11 +170,11 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 	}
 
 	private void load_preferences() {
-		getSharedPreferences(this.string_SharedPreferences, 0);
+		getSharedPreferences(this.string_SharedPreferences, MODE_PRIVATE);
 	}
 
 	private void save_preferences() {
-		getSharedPreferences(this.string_SharedPreferences, 0).edit();
+		getSharedPreferences(this.string_SharedPreferences, MODE_PRIVATE).edit();
 	}
 
 	@Override // jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.NSDEV_adViewStdActivity, android.app.Activity

@@ -2,6 +2,7 @@ package jp.co.ralsafen.nsdev.mokugyo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -146,8 +147,8 @@ public class SoundActivity extends NSDEV_adViewStdActivity {
         adInfo.iLinearLayoutID = R.id.lladView1;
         new PgCommonAd().setAdInfo(adInfo);
 
-        PgCommon.setMenuId(_nsdev_std_info, 2);
-        PgCommon.setHelpMenu(_nsdev_std_info, 2);
+        PgCommon.setMenuId(_nsdev_std_info, PgCommon.NSDevMenuIDInfo.Style_Sub_Ret);
+        PgCommon.setHelpMenu(_nsdev_std_info, PgCommon.NSDevMenuIDInfo.Style_Sub_Ret);
         //----  メニューボタン
         _nsdev_std_info._btn_menu_ID = R.id.btn_menu;
         menuAdClickEnd(true);
@@ -281,7 +282,7 @@ public class SoundActivity extends NSDEV_adViewStdActivity {
         // The old pool is released before it is replaced, so calling this again does not keep two
         // pools alive.
         if (mSoundPool != null) mSoundPool.release();
-        mSoundPool = PgCommon.getSoundPool(13, 2);
+        mSoundPool = PgCommon.getSoundPool(13, AudioAttributes.CONTENT_TYPE_MUSIC);
 
         // Sound ids are stored by list position so that a click on a row plays that row's sound.
         if (int_tap_type == int_sound_type_mokugyo) {

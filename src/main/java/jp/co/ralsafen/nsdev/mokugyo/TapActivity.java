@@ -2,6 +2,7 @@ package jp.co.ralsafen.nsdev.mokugyo;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -153,8 +154,8 @@ public class TapActivity extends NSDEV_adViewStdActivity
 		setAdMenuID(R.menu.menu_tap);
 
 		// メニュー設定
-		PgCommon.setMenuId(_nsdev_std_info,2);
-		PgCommon.setHelpMenu(_nsdev_std_info, 2);
+		PgCommon.setMenuId(_nsdev_std_info,PgCommon.NSDevMenuIDInfo.Style_Sub_Ret);
+		PgCommon.setHelpMenu(_nsdev_std_info, PgCommon.NSDevMenuIDInfo.Style_Sub_Ret);
 
 		// スタンダードアクティビティ
 		_nsdev_std_info.tv_appname_ID=R.id.tv_appname;
@@ -429,7 +430,7 @@ public class TapActivity extends NSDEV_adViewStdActivity
 		if(mSoundPool!=null)
 			mSoundPool.release();
 
-		mSoundPool = PgCommon.getSoundPool(6, 2);
+		mSoundPool = PgCommon.getSoundPool(6, AudioAttributes.CONTENT_TYPE_MUSIC);
 		// The ids are stored in the same [row][button]
 		// layout as int_tap, and TapOnClick plays them by
 		// that position. SoundPool.load works

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -178,8 +179,8 @@ public class TapAutoActivity extends NSDEV_adViewStdActivity {
 		// メニューID設定
 		setAdMenuID(R.menu.menu_tap_auto);
 		// ヘルプメニュー設定
-		PgCommon.setMenuId(_nsdev_std_info, 2);
-		PgCommon.setHelpMenu( _nsdev_std_info, 2) ;
+		PgCommon.setMenuId(_nsdev_std_info, PgCommon.NSDevMenuIDInfo.Style_Sub_Ret);
+		PgCommon.setHelpMenu( _nsdev_std_info, PgCommon.NSDevMenuIDInfo.Style_Sub_Ret) ;
 		_nsdev_std_info.tv_appname_ID = R.id.tv_appname ;
 		_nsdev_std_info._app_name_string_ID = R.string.app_name ;
 		_nsdev_std_info._copyright_string_ID = R.string.copyright ;
@@ -418,7 +419,7 @@ public class TapAutoActivity extends NSDEV_adViewStdActivity {
 
 		// サウンドプール STREAM_MUSIC
 		releaseSoundPool() ;
-		mSoundPool = PgCommon.getSoundPool(AudioManager.STREAM_MUSIC,2) ;
+		mSoundPool = PgCommon.getSoundPool(AudioManager.STREAM_MUSIC,AudioAttributes.CONTENT_TYPE_MUSIC) ;
 
 		// 各種サウンドロード
 		int_tap_sound_id[0] = mSoundPool.load(this, int_sound_mokugyo[int_tap[0]], 1); // 木魚音
