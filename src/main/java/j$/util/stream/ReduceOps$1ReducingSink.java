@@ -13,10 +13,10 @@ class ReduceOps$1ReducingSink extends ReduceOps$Box implements ReduceOps$Accumul
    final BiFunction reducer;
    final BinaryOperator combiner;
 
-   ReduceOps$1ReducingSink(Object obj, BiFunction biFunction, BinaryOperator binaryOperator) {
-      this.seed = obj;
-      this.reducer = biFunction;
-      this.combiner = binaryOperator;
+   ReduceOps$1ReducingSink(Object seed, BiFunction reducer, BinaryOperator combiner) {
+      this.seed = seed;
+      this.reducer = reducer;
+      this.combiner = combiner;
    }
 
    @Override
@@ -25,17 +25,17 @@ class ReduceOps$1ReducingSink extends ReduceOps$Box implements ReduceOps$Accumul
    }
 
    @Override
-   public void begin(long j) {
+   public void begin(long size) {
       // Every traversal starts from this same seed object, so it must act as an identity for
       // reducer.
       this.state = this.seed;
    }
 
    @Override
-   public void combine(ReduceOps$AccumulatingSink reduceOps$AccumulatingSink) {
+   public void combine(ReduceOps$AccumulatingSink sink) {
       // The other sink must be this same class; any other AccumulatingSink fails the cast with
       // ClassCastException.
-      ReduceOps$Box other = (ReduceOps$1ReducingSink) reduceOps$AccumulatingSink;
+      ReduceOps$Box other = (ReduceOps$1ReducingSink) sink;
       this.state = this.combiner.apply(this.state, other.state);
    }
 

@@ -13,8 +13,8 @@ class ReduceOps$2ReducingSink implements ReduceOps$AccumulatingSink {
    private Object state;
    final BinaryOperator operator;
 
-   ReduceOps$2ReducingSink(BinaryOperator binaryOperator) {
-      this.operator = binaryOperator;
+   ReduceOps$2ReducingSink(BinaryOperator operator) {
+      this.operator = operator;
    }
 
    @Override
@@ -37,12 +37,12 @@ class ReduceOps$2ReducingSink implements ReduceOps$AccumulatingSink {
    }
 
    @Override
-   public void combine(ReduceOps$AccumulatingSink other) {
-      ReduceOps$2ReducingSink ror = (ReduceOps$2ReducingSink) other;
+   public void combine(ReduceOps$AccumulatingSink sink) {
+      ReduceOps$2ReducingSink other = (ReduceOps$2ReducingSink) sink;
       // An empty partial result leaves this one unchanged. A non-empty one is folded in as if it
       // were one more element.
-      if (!ror.empty) {
-         accept(ror.state);
+      if (!other.empty) {
+         accept(other.state);
       }
    }
 

@@ -15,10 +15,10 @@ class ReduceOps$3ReducingSink extends ReduceOps$Box implements ReduceOps$Accumul
    final BiConsumer accumulator;
    final BinaryOperator combiner;
 
-   ReduceOps$3ReducingSink(Supplier supplier, BiConsumer biConsumer, BinaryOperator binaryOperator) {
+   ReduceOps$3ReducingSink(Supplier supplier, BiConsumer accumulator, BinaryOperator combiner) {
       this.supplier = supplier;
-      this.accumulator = biConsumer;
-      this.combiner = binaryOperator;
+      this.accumulator = accumulator;
+      this.combiner = combiner;
    }
 
    @Override
@@ -33,8 +33,8 @@ class ReduceOps$3ReducingSink extends ReduceOps$Box implements ReduceOps$Accumul
    }
 
    @Override
-   public void combine(ReduceOps$AccumulatingSink reduceOps$AccumulatingSink) {
-      ReduceOps$Box other = (ReduceOps$3ReducingSink) reduceOps$AccumulatingSink;
+   public void combine(ReduceOps$AccumulatingSink sink) {
+      ReduceOps$Box other = (ReduceOps$3ReducingSink) sink;
       // The returned value, not the left container, becomes the state, so combiner may return
       // either argument or a new object.
       this.state = this.combiner.apply(this.state, other.state);

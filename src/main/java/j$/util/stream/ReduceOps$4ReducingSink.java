@@ -13,10 +13,10 @@ class ReduceOps$4ReducingSink extends ReduceOps$Box implements ReduceOps$Accumul
    final BiConsumer accumulator;
    final BiConsumer reducer;
 
-   ReduceOps$4ReducingSink(Supplier supplier, BiConsumer biConsumer, BiConsumer biConsumer2) {
-      this.seedFactory = supplier;
-      this.accumulator = biConsumer;
-      this.reducer = biConsumer2;
+   ReduceOps$4ReducingSink(Supplier seedFactory, BiConsumer accumulator, BiConsumer reducer) {
+      this.seedFactory = seedFactory;
+      this.accumulator = accumulator;
+      this.reducer = reducer;
    }
 
    @Override
@@ -31,8 +31,8 @@ class ReduceOps$4ReducingSink extends ReduceOps$Box implements ReduceOps$Accumul
    }
 
    @Override
-   public void combine(ReduceOps$AccumulatingSink reduceOps$AccumulatingSink) {
-      ReduceOps$Box other = (ReduceOps$4ReducingSink) reduceOps$AccumulatingSink;
+   public void combine(ReduceOps$AccumulatingSink sink) {
+      ReduceOps$Box other = (ReduceOps$4ReducingSink) sink;
       // Nothing is assigned back, so reducer must fold other's container into this.state itself.
       this.reducer.accept(this.state, other.state);
    }

@@ -74,80 +74,80 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 	public void MainOnClick(View v) {
 		switch (v.getId()) {
 			case R.id.ll_menu01:
-				Intent iKPop = new Intent(this, TapActivity.class);
-				iKPop.putExtra("int_tap_type", 1);
-				startActivity(iKPop);
+				Intent iMokugyoTap = new Intent(this, TapActivity.class);
+				iMokugyoTap.putExtra("int_tap_type", 1);
+				startActivity(iMokugyoTap);
 				return;
 			case R.id.ll_menu02:
-				Intent iAPop = new Intent(this, TapActivity.class);
-				iAPop.putExtra("int_tap_type", 2);
-				startActivity(iAPop);
+				Intent iMokusyouTap = new Intent(this, TapActivity.class);
+				iMokusyouTap.putExtra("int_tap_type", 2);
+				startActivity(iMokusyouTap);
 				return;
 			case R.id.ll_menu03:
-				Intent iCyara = new Intent(this, TapActivity.class);
-				iCyara.putExtra("int_tap_type", 3);
-				startActivity(iCyara);
+				Intent iOrinTap = new Intent(this, TapActivity.class);
+				iOrinTap.putExtra("int_tap_type", 3);
+				startActivity(iOrinTap);
 				return;
 			case R.id.ll_menu11:
-				Intent iDeken = new Intent(this, TapActivity.class);
-				iDeken.putExtra("int_tap_type", 11);
-				startActivity(iDeken);
+				Intent iMokugyoTap2 = new Intent(this, TapActivity.class);
+				iMokugyoTap2.putExtra("int_tap_type", 11);
+				startActivity(iMokugyoTap2);
 				return;
 			case R.id.ll_menu12:
-				Intent iAParaPara = new Intent(this, TapActivity.class);
-				iAParaPara.putExtra("int_tap_type", 12);
-				startActivity(iAParaPara);
+				Intent iMokusyouTap2 = new Intent(this, TapActivity.class);
+				iMokusyouTap2.putExtra("int_tap_type", 12);
+				startActivity(iMokusyouTap2);
 				return;
 			case R.id.ll_menu13:
-				Intent iAParaPara2 = new Intent(this, TapActivity.class);
-				iAParaPara2.putExtra("int_tap_type", 13);
-				startActivity(iAParaPara2);
+				Intent iOrinTap2 = new Intent(this, TapActivity.class);
+				iOrinTap2.putExtra("int_tap_type", 13);
+				startActivity(iOrinTap2);
 				return;
 			case R.id.ll_menu21:
-				Intent iTomPop = new Intent(this, TapActivity.class);
-				iTomPop.putExtra("int_tap_type", 21);
-				startActivity(iTomPop);
+				Intent iMokugyoMokusyouTap = new Intent(this, TapActivity.class);
+				iMokugyoMokusyouTap.putExtra("int_tap_type", 21);
+				startActivity(iMokugyoMokusyouTap);
 				return;
 			case R.id.ll_menu22:
-				Intent iFreeMain = new Intent(this, TapAutoActivity.class);
+				Intent iMokugyoOrinAuto = new Intent(this, TapAutoActivity.class);
 				// These are static fields, so they keep values from an earlier auto screen. They
 				// are cleared before each start.
 				PgCommon.PgInfo.int_auto_sound_flag = 0;
 				PgCommon.PgInfo.mStartTime_calc = 0L;
-				iFreeMain.putExtra("int_tap_type", 22);
-				startActivity(iFreeMain);
+				iMokugyoOrinAuto.putExtra("int_tap_type", 22);
+				startActivity(iMokugyoOrinAuto);
 				return;
 			case R.id.ll_menu23:
-				Intent iFreeMain2 = new Intent(this, TapAutoActivity.class);
+				Intent iMokusyouOrinAuto = new Intent(this, TapAutoActivity.class);
 				PgCommon.PgInfo.int_auto_sound_flag = 0;
 				PgCommon.PgInfo.mStartTime_calc = 0L;
-				iFreeMain2.putExtra("int_tap_type", 23);
-				startActivity(iFreeMain2);
+				iMokusyouOrinAuto.putExtra("int_tap_type", 23);
+				startActivity(iMokusyouOrinAuto);
 				return;
 			case R.id.ll_menu31:
-				Intent iANobeTank = new Intent(this, TapActivity.class);
-				iANobeTank.putExtra("int_tap_type", 31);
-				startActivity(iANobeTank);
+				Intent iAllTap = new Intent(this, TapActivity.class);
+				iAllTap.putExtra("int_tap_type", 31);
+				startActivity(iAllTap);
 				return;
 			case R.id.ll_menu32:
-				Intent iAKokesi = new Intent(this, TapActivity.class);
-				iAKokesi.putExtra("int_tap_type", 32);
-				startActivity(iAKokesi);
+				Intent iMokugyoMokusyouTap2 = new Intent(this, TapActivity.class);
+				iMokugyoMokusyouTap2.putExtra("int_tap_type", 32);
+				startActivity(iMokugyoMokusyouTap2);
 				return;
 			case R.id.ll_menu41:
-				Intent iELaugh = new Intent(this, TapActivity.class);
-				iELaugh.putExtra("int_tap_type", 41);
-				startActivity(iELaugh);
+				Intent iMokugyoOrinTap2 = new Intent(this, TapActivity.class);
+				iMokugyoOrinTap2.putExtra("int_tap_type", 41);
+				startActivity(iMokugyoOrinTap2);
 				return;
 			case R.id.ll_menu42:
-				Intent iBCyayaGross = new Intent(this, TapActivity.class);
-				iBCyayaGross.putExtra("int_tap_type", 42);
-				startActivity(iBCyayaGross);
+				Intent iMokusyouOrinTap2 = new Intent(this, TapActivity.class);
+				iMokusyouOrinTap2.putExtra("int_tap_type", 42);
+				startActivity(iMokusyouOrinTap2);
 				return;
 			case R.id.ll_menu51:
-				Intent iTomUmaGolfGraveya = new Intent(this, TapActivity.class);
-				iTomUmaGolfGraveya.putExtra("int_tap_type", 51);
-				startActivity(iTomUmaGolfGraveya);
+				Intent iAllTap2 = new Intent(this, TapActivity.class);
+				iAllTap2.putExtra("int_tap_type", 51);
+				startActivity(iAllTap2);
 				return;
 			case R.id.ll_menu61:
 				Intent iMokugyo = new Intent(this, KeyboardActivity.class);

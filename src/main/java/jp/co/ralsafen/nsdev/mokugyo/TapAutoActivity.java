@@ -295,9 +295,9 @@ public class TapAutoActivity extends NSDEV_adViewStdActivity {
 				// サウンドNo
 				int iSoundNo = _intent.getIntExtra("int_selected_no", 0);
 				// タップ位置
-				int iTapType = _intent.getIntExtra("int_selected_no1", 0);
+				int iTapPosition = _intent.getIntExtra("int_selected_no1", 0);
 				// 変更後対処
-				int_tap[iTapType] = iSoundNo ;
+				int_tap[iTapPosition] = iSoundNo ;
 				// タップ設定
 				SetIVView(int_tap_type) ;
 				// サウンド設定
