@@ -8,7 +8,7 @@ import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.NSDEV_adViewStdActivity;
  * Help screen that places a medium-rectangle ad in lladViewHelp and shows no main-screen ad.
  */
 public class HelpActivity extends NSDEV_adViewStdActivity {
-    @Override // jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.NSDEV_adViewStdActivity, android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.help);
         PgCommonAd.argAdInfo arg = new PgCommonAd.argAdInfo(this, this, this);

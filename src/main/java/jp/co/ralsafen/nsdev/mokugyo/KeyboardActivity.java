@@ -38,7 +38,7 @@ public class KeyboardActivity extends NSDEV_adViewStdActivity {
     private int[] int_sound_mokusyou = {R.raw.mokusyou00, R.raw.mokusyou01, R.raw.mokusyou02, R.raw.mokusyou03, R.raw.mokusyou04, R.raw.mokusyou05, R.raw.mokusyou06, R.raw.mokusyou07, R.raw.mokusyou08, R.raw.mokusyou09, R.raw.mokusyou10, R.raw.mokusyou11, R.raw.mokusyou12};
     private int[] int_sound_orin = {R.raw.orin00, R.raw.orin01, R.raw.orin02, R.raw.orin03, R.raw.orin04, R.raw.orin05, R.raw.orin06, R.raw.orin07, R.raw.orin08, R.raw.orin09, R.raw.orin10, R.raw.orin11, R.raw.orin12};
 
-    @Override // jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.NSDEV_adViewStdActivity, android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.keyboard);
         PgCommonAd.argAdInfo arg = new PgCommonAd.argAdInfo(this, this, this);
@@ -89,15 +89,15 @@ public class KeyboardActivity extends NSDEV_adViewStdActivity {
         this.skbar_volume.setMax(this.manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         this.skbar_volume.setProgress(this.int_volume);
         this.skbar_volume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override // android.widget.SeekBar.OnSeekBarChangeListener
+            @Override
             public void onProgressChanged(SeekBar sb, int progress, boolean fromUser) {
             }
 
-            @Override // android.widget.SeekBar.OnSeekBarChangeListener
+            @Override
             public void onStartTrackingTouch(SeekBar sb) {
             }
 
-            @Override // android.widget.SeekBar.OnSeekBarChangeListener
+            @Override
             public void onStopTrackingTouch(SeekBar sb) {
                 // The volume is applied and saved only when the drag ends, not on every step.
                 KeyboardActivity.this.int_volume = sb.getProgress();
@@ -109,12 +109,12 @@ public class KeyboardActivity extends NSDEV_adViewStdActivity {
         SetSound();
         // Hook handed to the base activity. It frees the pool and saves the volume.
         this.beforeAllfinish = new NSDEV_adViewStdActivity.BeforeAllfinish() {
-            @Override // jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.NSDEV_adViewStdActivity.BeforeAllfinish
+            @Override
             public void beforeFinishCall() {
                 KeyboardActivity.this.release();
             }
 
-            @Override // jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.NSDEV_adViewStdActivity.BeforeAllfinish
+            @Override
             public String setFinishMessage() {
                 return null;
             }
@@ -153,12 +153,12 @@ public class KeyboardActivity extends NSDEV_adViewStdActivity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onDestroy() {
         release();
         super.onDestroy();
@@ -180,12 +180,12 @@ public class KeyboardActivity extends NSDEV_adViewStdActivity {
         this.mSoundPool = null;
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onResume() {
         super.onResume();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onPause() {
         // Saving here keeps the volume even if the process ends before onDestroy.
         save_preferences();

@@ -14,7 +14,7 @@ import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.NSDEV_adViewStdActivity;
 public class MainActivity extends NSDEV_adViewStdActivity {
 	private String string_SharedPreferences;
 
-	@Override // jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.NSDEV_adViewStdActivity, android.app.Activity
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.main);
 		PgCommonAd.argAdInfo arg = new PgCommonAd.argAdInfo(this, this, this);
@@ -45,23 +45,23 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 		load_preferences();
 	}
 
-	@Override // android.app.Activity
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
-	@Override // android.app.Activity
+	@Override
 	protected void onDestroy() {
 		save_preferences();
 		super.onDestroy();
 	}
 
-	@Override // android.app.Activity
+	@Override
 	protected void onResume() {
 		super.onResume();
 	}
 
-	@Override // android.app.Activity
+	@Override
 	protected void onPause() {
 		save_preferences();
 		super.onPause();
@@ -177,7 +177,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 		getSharedPreferences(this.string_SharedPreferences, MODE_PRIVATE).edit();
 	}
 
-	@Override // jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.NSDEV_adViewStdActivity, android.app.Activity
+	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// PgCommonMenu handles the item first. The base class still receives it afterwards, and
 		// its result is what gets returned.
